@@ -23,8 +23,11 @@ public abstract class MethodBlockingRetrievableTask<T>
     public final void run() {
         // setVal is not synchronized; the permit is released only after
         // execute has finished setting the value
-        execute();
-        objSem.release();
+        try {
+            execute();
+        } finally {
+            objSem.release();
+        }
     }
 
     @Override

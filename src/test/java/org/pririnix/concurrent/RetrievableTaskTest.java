@@ -32,14 +32,15 @@ public class RetrievableTaskTest {
         assertEquals("v", task.getVal());
     }
 
-    @Test
-    public void methodBlockingGetValIsNullWhenExecuteNeverSets() throws Exception {
+    @Test(timeout = 1000)
+    public void methodBlockingGetValIsNullWhenExecuteThrows() throws Exception {
         RetrievableTask<String> task = new MethodBlockingRetrievableTask<String>() {
             @Override
             protected void execute() {
+                throw new RuntimeException();
             }
         };
-        task.run();
+        assertThrows(RuntimeException.class, task::run);
         assertNull(task.getVal());
     }
 
